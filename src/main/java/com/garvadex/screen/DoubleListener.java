@@ -1,0 +1,23 @@
+package com.garvadex.screen;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.garvadex.tapontiles.MainGame;
+import com.garvadex.tapontiles.ScreenType;
+
+/**
+ * Opens play in the alternate fail mode.
+ */
+final class DoubleListener extends ClickListener {
+    final MenuScreen menu;
+
+    DoubleListener(final MenuScreen cls) {
+        this.menu = cls;
+    }
+
+    @Override
+    public final void clicked(InputEvent event, float x, float y) {
+        super.clicked(event, x, y);
+        ((MainGame) menu.game).showScreen(ScreenType.PlayScreen, GameScreen.MODE_FAIL_ALT);
+    }
+}

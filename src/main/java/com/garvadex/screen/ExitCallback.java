@@ -1,0 +1,22 @@
+package com.garvadex.screen;
+
+import com.badlogic.gdx.Gdx;
+import com.garvadex.callback.Callback;
+import com.garvadex.tapontiles.MainGame;
+
+/**
+ * Runs after the exit interstitial closes: disposes the game, then exits.
+ */
+final class ExitCallback implements Callback {
+    final QuitCallback quit;
+
+    ExitCallback(final QuitCallback cls) {
+        this.quit = cls;
+    }
+
+    @Override
+    public final void onResult(Object result) {
+        ((MainGame) quit.menu.game).dispose();
+        Gdx.app.exit();
+    }
+}

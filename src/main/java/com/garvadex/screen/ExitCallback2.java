@@ -1,0 +1,27 @@
+package com.garvadex.screen;
+
+import com.garvadex.callback.Callback;
+import com.garvadex.tapontiles.MainGame;
+import com.garvadex.tapontiles.ScreenType;
+
+final class ExitCallback2 implements Callback
+{
+    final GameScreen owner;
+
+    ExitCallback2(GameScreen owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onResult(Object object)
+    {
+        ((MainGame) this.owner.game).showScreen(ScreenType.MainMenuScreen, -1);
+
+        // The overlay is hidden after the screen switch, so it does not show again if this screen
+        // comes back.
+        this.owner.overlay.setVisible(false);
+
+        ((MainGame) this.owner.game).setAdsVisible(false);
+    }
+}

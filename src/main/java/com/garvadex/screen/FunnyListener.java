@@ -1,0 +1,23 @@
+package com.garvadex.screen;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.garvadex.tapontiles.MainGame;
+import com.garvadex.tapontiles.ScreenType;
+
+/**
+ * Opens play in puzzle mode.
+ */
+final class FunnyListener extends ClickListener {
+    final MenuScreen menu;
+
+    FunnyListener(final MenuScreen cls) {
+        this.menu = cls;
+    }
+
+    @Override
+    public final void clicked(InputEvent event, float x, float y) {
+        super.clicked(event, x, y);
+        ((MainGame) menu.game).showScreen(ScreenType.PlayScreen, GameScreen.MODE_PUZZLE);
+    }
+}

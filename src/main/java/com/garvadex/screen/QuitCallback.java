@@ -1,0 +1,36 @@
+package com.garvadex.screen;
+
+import com.badlogic.gdx.Gdx;
+import com.garvadex.callback.Callback;
+import com.garvadex.tapontiles.MainGame;
+
+import java.util.Random;
+
+/**
+ * Handles the prompt answer before quitting; true quits at once.
+ */
+final class QuitCallback implements Callback {
+    final MenuScreen menu;
+
+    QuitCallback(final MenuScreen cls) {
+        this.menu = cls;
+    }
+
+    @Override
+    public final void onResult(Object result) {
+        if (!(boolean) result) {
+            // Roughly one exit in three shows an interstitial before quitting
+            Random random = new Random();
+            // nextInt(3) gives 0 to 2, so only 1 of 3 values shows the ad.
+            int n = random.nextInt(3);
+            ExitCallback exitCallback = new ExitCallback(this);
+            if (n == 1) {
+                ((MainGame) menu.game).showInterstitial(exitCallback);
+            } else {
+                Gdx.app.exit();
+            }
+        } else {
+            Gdx.app.exit();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.garvadex.screen;
+
+import com.garvadex.callback.Callback;
+import com.garvadex.tapontiles.MainGame;
+
+final class RestartCallback implements Callback
+{
+    final GameScreen owner;
+
+    RestartCallback(GameScreen owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onResult(Object object)
+    {
+        // Rebuilds the actors in the same mode, then hides the ads that finish turned on.
+        this.owner.reset();
+        ((MainGame)this.owner.game).setAdsVisible(false);
+    }
+}

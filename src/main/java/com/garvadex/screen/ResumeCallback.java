@@ -1,0 +1,25 @@
+package com.garvadex.screen;
+
+import com.garvadex.callback.Callback;
+import com.garvadex.tapontiles.MainGame;
+import com.garvadex.manager.GameUtils;
+
+/**
+ * Hides ads, and only shares when the screenshot call reports success.
+ */
+final class ResumeCallback implements Callback {
+    final GameScreen screen;
+
+    ResumeCallback(final GameScreen cls) {
+        this.screen = cls;
+    }
+
+    @Override
+    public final void onResult(Object result) {
+        ((MainGame) screen.game).setAdsVisible(false);
+        // Sharing is skipped entirely if the screenshot could not be taken.
+        if (GameUtils.takeScreenshot()) {
+            ((MainGame) screen.game).shareScreenshot();
+        }
+    }
+}

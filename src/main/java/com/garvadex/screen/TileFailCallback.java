@@ -1,0 +1,55 @@
+package com.garvadex.screen;
+
+import com.garvadex.callback.Callback;
+import com.garvadex.manager.AudioManager;
+import com.garvadex.util.SoundEffect;
+import com.garvadex.game.Tile;
+
+import java.util.Timer;
+
+final class TileFailCallback implements Callback
+{
+    final GameScreen owner;
+    private final int index;
+
+    TileFailCallback(GameScreen owner, int index)
+    {
+        this.owner = owner;
+        this.index = index;
+    }
+
+    @Override
+    public final void onResult(Object object)
+    {
+        // Column index, or -1 when a row passed by untouched.
+        int check = (Integer) object;
+
+        // Set DONE at once so further touches and scrolling stop before the delayed finish.
+        this.owner.setState(GameScreen.STATE_DONE);
+
+        //unsuccessful effect
+        AudioManager.getInstance().playSound(SoundEffect.FAILED);
+
+        if(this.owner.mode == GameScreen.MODE_TIMED || this.owner.mode == GameScreen.MODE_SURVIVE)
+        {
+            this.owner.tiles[this.index].setTileState(check, Tile.TYPE_BONUS_A);
+            new Timer().schedule(new FailResultTask(this), 1000);
+        }
+        else if(this.owner.mode == GameScreen.MODE_FAIL || this.owner.mode == GameScreen.MODE_FAIL_ALT)
+        {
+            // -1 means a missed tile: the rows are nudged, the row is marked and the finish is
+            // outcome 1; a wrong tap is outcome 0.
+            if (check == -1)
+            {
+                for (int i=0; i < this.owner.tileCount; i++) this.owner.tiles[i].nudge();
+                this.owner.tiles[this.index].markSelected();
+                new Timer().schedule(new FailResetTask(this), 1000);
+            }
+            else
+            {
+                this.owner.tiles[this.index].setTileState(check, Tile.TYPE_BONUS_A);
+                new Timer().schedule(new WrongResultTask(this), 1000);
+            }
+        }
+    }
+}

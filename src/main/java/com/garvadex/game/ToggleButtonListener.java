@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.garvadex.manager.AudioManager;
-import com.garvadex.audio.SoundEffect;
+import com.garvadex.util.SoundEffect;
 
 import java.util.Random;
 

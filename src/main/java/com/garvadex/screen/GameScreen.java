@@ -59,8 +59,8 @@ public final class GameScreen extends BaseScreen
 
     long lastTime; //start time of the run
     /**
-     * Rewritten by RandomTileAction on every reveal, 100 to 449 ms, but the puzzle sequence reads
-     * it only once when it is built.
+     * Rewritten by RandomTileAction on every reveal, 100 to 449 ms; the pause after that reveal
+     * reads it.
      */
     int delay; //delay between puzzle reveals in ms
 

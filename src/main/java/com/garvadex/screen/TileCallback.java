@@ -110,9 +110,9 @@ final class TileCallback implements Callback
 
                 Action flash = new RandomTileAction(this);
                 Action correct = new ShowTwoAction(this);
-                // Fifty reveals, each followed by the delay in effect when the sequence was built,
-                // then a pause of one second minus that delay, then the result.
-                this.owner.addAction(Actions.sequence(Actions.repeat(50, Actions.sequence(flash, Actions.delay(this.owner.delay /1000f))), Actions.delay(1-this.owner.delay/1000f), correct));
+                // Fifty reveals, each followed by the delay that RandomTileAction has just set,
+                // then a pause of one second minus the last delay, then the result.
+                this.owner.addAction(Actions.sequence(Actions.repeat(50, Actions.sequence(flash, new RevealPauseAction(this.owner, false))), new RevealPauseAction(this.owner, true), correct));
             }
         }
     }

@@ -1,0 +1,9 @@
+package com.garvadex.tapontiles;
+
+/**
+ * Screens that MainGame.showScreen can open.
+ */
+public enum ScreenType {
+    MainMenuScreen,
+    PlayScreen
+}

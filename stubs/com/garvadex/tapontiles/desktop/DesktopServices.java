@@ -28,7 +28,9 @@ public final class DesktopServices implements GameServices {
 
     @Override
     public boolean isMusicOn() {
-        return AudioManager.getInstance().getPrefs().isSoundOn();
+        boolean on = AudioManager.getInstance().getPrefs().isSoundOn();
+        Gdx.app.log(TAG, "music setting " + (on ? "on" : "off"));
+        return on;
     }
 
     @Override

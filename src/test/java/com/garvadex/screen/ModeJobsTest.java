@@ -38,6 +38,11 @@ public class ModeJobsTest {
         return (GameScreen) game.getScreen();
     }
 
+    /** Taps the start tile, which every mode puts in row 1. */
+    private static void tapStartTile(MainGame game, GameScreen screen) {
+        tapWorld(game, 60 + 120 * Probe.targets(screen.tiles[1]).get(0), 300);
+    }
+
     /** Taps the tile that the next row in order asks for, and lets the rows move on. */
     private static void tapNextInOrder(MainGame game, GameScreen screen) {
         LaneBoard row = screen.tiles[(screen.pickIndex + 1) % screen.tileCount];
@@ -67,7 +72,7 @@ public class ModeJobsTest {
     public void arcadeScoresEachTileAndEndsWhenARowPassesUntapped() {
         MainGame game = startGame(services);
         GameScreen screen = open(game, 360, 133);
-        tapWorld(game, 60 + 120 * Probe.targets(screen.tiles[1]).get(0), 300);
+        tapStartTile(game, screen);
         assertEquals(GameScreen.STATE_PLAYING, screen.state);
         float y = screen.tiles[2].getY();
         render(game, 0.1f, 0.02f);
@@ -107,7 +112,7 @@ public class ModeJobsTest {
     public void funnyScoresAPressOnARevealedTileByItsTiming() throws InterruptedException {
         MainGame game = startGame(services);
         GameScreen screen = open(game, 360, 400);
-        tapWorld(game, 60 + 120 * Probe.targets(screen.tiles[1]).get(0), 300);
+        tapStartTile(game, screen);
         render(game, 0.02f, 0.02f);
         int cell = -1;
         for (int i = 0; i < 16; i++) {
@@ -136,7 +141,7 @@ public class ModeJobsTest {
                 return value;
             }
         };
-        tapWorld(game, 60 + 120 * Probe.targets(screen.tiles[1]).get(0), 300);
+        tapStartTile(game, screen);
         List<Float> revealedAt = new ArrayList<>();
         float step = 0.005f;
         for (int frame = 0; revealedAt.size() < 8; frame++) {
@@ -165,7 +170,7 @@ public class ModeJobsTest {
                 return bound == 5 ? 0 : lane++ % bound;
             }
         });
-        tapWorld(game, 60 + 120 * Probe.targets(screen.tiles[1]).get(0), 300);
+        tapStartTile(game, screen);
         render(game, 0.45f, 0.01f);
         assertEquals("[0, 1]", Probe.targets(row).toString());
         assertEquals(Tile.TYPE_PLAIN, Probe.type(row.getTile(1)));

@@ -103,12 +103,12 @@ public final class Tile extends Group {
 		topLeft.setOrigin(0, height / 2f);
 		topRight.setSize(width / 2f, height / 2f);
 		topRight.setPosition(tileX + (width / 2f), tileY + (height / 2f));
-		topRight.setOrigin(width, height / 2f);
+		topRight.setOrigin(width / 2f, height / 2f);
 		bottomLeft.setSize(width / 2f, height / 2f);
 		bottomLeft.setOrigin(0, 0);
 		bottomLeft.setPosition(tileX, tileY);
 		bottomRight.setSize(width / 2f, height / 2f);
-		bottomRight.setOrigin(width, 0);
+		bottomRight.setOrigin(width / 2f, 0);
 		bottomRight.setPosition(tileX + (width / 2f), tileY);
 		super.setSize(width, height);
 	}

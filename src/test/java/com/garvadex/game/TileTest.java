@@ -1,14 +1,20 @@
 package com.garvadex.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.math.Matrix4;
+import com.badlogic.gdx.math.Rectangle;
 import com.garvadex.screen.GameHarness;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The press windows of a revealed Funny tile.
+ * The reveal and the press windows of a Funny tile.
  */
 public class TileTest {
     @BeforeClass
@@ -40,5 +46,21 @@ public class TileTest {
         tile.reveal(0);
         assertEquals(4, tile.resolvePress(600));
         assertEquals(0, tile.resolvePress(700));
+    }
+
+    @Test
+    public void revealQuartersGrowFromTheTileCorners() {
+        Tile tile = new Tile(0, 0, 0);
+        tile.setSize(120, 200);
+        tile.reveal(System.currentTimeMillis() - 300);
+        Batch batch = mock(Batch.class);
+        when(batch.getTransformMatrix()).thenReturn(new Matrix4());
+        tile.draw(batch, 1);
+        Sprite[] quarters = {tile.bottomLeft, tile.bottomRight, tile.topLeft, tile.topRight};
+        for (int i = 0; i < quarters.length; i++) {
+            Rectangle box = quarters[i].getBoundingRectangle();
+            assertEquals("quarter " + i + " x", i % 2 * 120, i % 2 == 0 ? box.x : box.x + box.width, 0.01f);
+            assertEquals("quarter " + i + " y", i / 2 * 200, i / 2 == 0 ? box.y : box.y + box.height, 0.01f);
+        }
     }
 }

@@ -298,10 +298,9 @@ public final class LaneBoard extends Group
 			top += 10;
 			bottom += 10;
 		}
-		if (y >= bottom && y <= top)
+		// A touch at or beyond four column widths lies outside the row and is ignored.
+		if (y >= bottom && y <= top && x < mColumnWidth * 4)
         {
-            // Any x at or beyond four column widths gives an index that the tile array does not
-            // have.
             int col = (int)x / mColumnWidth;
             
             if (tileStatus(col) == 0)

@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.garvadex.asset.GameAssets;
 
-import java.util.Timer;
+import com.badlogic.gdx.utils.Timer;
 
 public final class Tile extends Group {
 
@@ -145,10 +145,8 @@ public final class Tile extends Group {
 		baseSprite.setRegion(GameAssets.whiteTile);
 		effectShown = false;
 		revealTime = time;
-		// The reset runs on a java.util.Timer thread, not the render thread, so it changes type
-		// and revealed concurrently with draw().
-		Timer timer = new Timer();
-		timer.schedule(new TileResetTask(this), 1000);
+		// libGDX's timer runs the reset on the render thread, between frames.
+		Timer.schedule(new TileResetTask(this), 1);
 	}
 
 	public final boolean isRevealed() {
@@ -157,8 +155,8 @@ public final class Tile extends Group {
 
 	@Override
 	public final void draw(Batch batch, float parentAlpha) {
-		// Pulse timeline: fade out 0-200 ms, in by 500, out by 700, then the curve ramps at 1/200
-		// per ms up to 1000 ms, and the pulse ends after 1000 ms.
+		// Pulse timeline: fade out 0-200 ms, in by 500, out by 700, in again by 1000, and the pulse
+		// ends after 1000 ms.
 		if (pulseStartTime != -1) {
 			pulseSprite.draw(batch);
 			long delta = System.currentTimeMillis() - pulseStartTime;
@@ -169,7 +167,7 @@ public final class Tile extends Group {
 			else if (delta < 700)
 				baseSprite.setAlpha((700 - delta) / 200f);
 			else if (delta <= 1000)
-				baseSprite.setAlpha(1 - (1000 - delta) / 200f);
+				baseSprite.setAlpha(1 - (1000 - delta) / 300f);
 			else
 				pulseStartTime = -1;
 		}

@@ -1,8 +1,8 @@
 package com.garvadex.game;
 
-import java.util.TimerTask;
+import com.badlogic.gdx.utils.Timer.Task;
 
-final class TileResetTask extends TimerTask {
+final class TileResetTask extends Task {
 	final Tile tile;
 
 	TileResetTask(Tile tile) {

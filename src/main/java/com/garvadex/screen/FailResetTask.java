@@ -1,8 +1,8 @@
 package com.garvadex.screen;
 
-import java.util.TimerTask;
+import com.badlogic.gdx.utils.Timer.Task;
 
-final class FailResetTask extends TimerTask
+final class FailResetTask extends Task
 {
     final TileFailCallback callback;
 

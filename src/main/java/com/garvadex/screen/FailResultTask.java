@@ -1,8 +1,8 @@
 package com.garvadex.screen;
 
-import java.util.TimerTask;
+import com.badlogic.gdx.utils.Timer.Task;
 
-final class FailResultTask extends TimerTask
+final class FailResultTask extends Task
 {
     final TileFailCallback callback;
 

@@ -17,7 +17,7 @@ import com.garvadex.tapontiles.MainGame;
 import com.garvadex.tapontiles.ScreenType;
 
 import java.util.Random;
-import java.util.Timer;
+import com.badlogic.gdx.utils.Timer;
 
 /**
  * Screen for one run of a tile mode; mode and state are plain ints compared against the constants
@@ -214,8 +214,8 @@ public final class GameScreen extends BaseScreen
 
         if(this.mode == MODE_TIMED)
         {
-            // Outcome 0 is a failed timed run, so its time never becomes a best.
-            if(last < best && outcome != 0)
+            // Outcomes 0 and 1 are failed timed runs, so their time never becomes a best.
+            if(last < best && outcome == 2)
             {
                 best = last;
                 AudioManager.getInstance().getPrefs().setBestScore(this.mode, last, (MainGame)this.game);
@@ -243,19 +243,18 @@ public final class GameScreen extends BaseScreen
 
         ((MainGame)this.game).setAdsVisible(true);
 
-        // Scheduled on a java.util.Timer thread, not the render thread.
-        new Timer().schedule(new IdleAdTimer(this), 300);
+        // libGDX's timer runs the task on the render thread.
+        Timer.schedule(new IdleAdTimer(this), 0.3f);
     }
 
     @Override
     public final void render(float delta)
     {
-        // The clear color set after the clear only takes effect from the next frame.
-        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         Gdx.gl.glClearColor(this.background.r,
                 this.background.g,
                 this.background.b,
                 this.background.a);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         super.render(delta);
 
@@ -298,7 +297,7 @@ public final class GameScreen extends BaseScreen
                 if (elapsed >= this.timeLimit)
                 {
                     this.state = STATE_DONE;
-                    new Timer().schedule(new ScreenSwitchTask(this), 1000);
+                    Timer.schedule(new ScreenSwitchTask(this), 1);
 
                     //show alarm
                     this.addActor(new BlinkMessage((int)((MainGame)this.game).getViewport().getWidth(), (int)((MainGame)this.game).getViewport().getHeight()));

@@ -2,12 +2,12 @@ package com.garvadex.screen;
 
 import com.garvadex.tapontiles.MainGame;
 
-import java.util.TimerTask;
+import com.badlogic.gdx.utils.Timer.Task;
 
 /**
  * Periodic task that shows an interstitial once 50 seconds have passed since the last reset.
  */
-final class IdleAdTimer extends TimerTask {
+final class IdleAdTimer extends Task {
     final GameScreen screen;
 
     IdleAdTimer(final GameScreen cls) {

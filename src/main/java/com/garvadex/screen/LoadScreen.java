@@ -36,8 +36,8 @@ public final class LoadScreen extends BaseScreen {
 
     @Override
     public final void render(float delta) {
-        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         Gdx.gl.glClearColor(clearColor.r, clearColor.g, clearColor.b, clearColor.a);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         super.render(delta);
         // Leave only once all assets are loaded and the logo was shown long enough
         if (AudioManager.getInstance().getSounds().getManager().update() && TimeUtils.millis() - startTime > minLoadTime) {

@@ -1,8 +1,8 @@
 package com.garvadex.screen;
 
-import java.util.TimerTask;
+import com.badlogic.gdx.utils.Timer.Task;
 
-final class ResultTask extends TimerTask
+final class ResultTask extends Task
 {
     final TileCallback callback;
 
@@ -14,7 +14,7 @@ final class ResultTask extends TimerTask
     @Override
     public final void run()
     {
-        // Runs on the timer thread with outcome 2, a completed run.
+        // Runs on the render thread with outcome 2, a completed run.
         this.callback.owner.finish(2);
     }
 }

@@ -1,11 +1,11 @@
 package com.garvadex.screen;
 
-import java.util.TimerTask;
+import com.badlogic.gdx.utils.Timer.Task;
 
 /**
  * Delayed task that ends the game screen with code 2.
  */
-final class ScreenSwitchTask extends TimerTask {
+final class ScreenSwitchTask extends Task {
 
     final GameScreen screen;
 

@@ -7,7 +7,7 @@ import com.garvadex.game.Tile;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
-import java.util.Timer;
+import com.badlogic.gdx.utils.Timer;
 
 /**
  * Handles a valid press on row index; the object passed in is the pressed column as an Integer.
@@ -55,7 +55,7 @@ final class TileCallback implements Callback
                 {
                     this.owner.setState(GameScreen.STATE_DONE);
                     // Waits half a second before showing the result, then finishes as completed.
-                    new Timer().schedule(new ResultTask(this), 500);
+                    Timer.schedule(new ResultTask(this), 0.5f);
                 }
 
                 this.owner.progressBar.setFill(this.owner.pickIndex/(float)this.owner.targetCount);

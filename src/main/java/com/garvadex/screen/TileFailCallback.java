@@ -5,7 +5,7 @@ import com.garvadex.manager.AudioManager;
 import com.garvadex.util.SoundEffect;
 import com.garvadex.game.Tile;
 
-import java.util.Timer;
+import com.badlogic.gdx.utils.Timer;
 
 final class TileFailCallback implements Callback
 {
@@ -33,7 +33,7 @@ final class TileFailCallback implements Callback
         if(this.owner.mode == GameScreen.MODE_TIMED || this.owner.mode == GameScreen.MODE_SURVIVE)
         {
             this.owner.tiles[this.index].setTileState(check, Tile.TYPE_BONUS_A);
-            new Timer().schedule(new FailResultTask(this), 1000);
+            Timer.schedule(new FailResultTask(this), 1);
         }
         else if(this.owner.mode == GameScreen.MODE_FAIL || this.owner.mode == GameScreen.MODE_FAIL_ALT)
         {
@@ -43,12 +43,12 @@ final class TileFailCallback implements Callback
             {
                 for (int i=0; i < this.owner.tileCount; i++) this.owner.tiles[i].nudge();
                 this.owner.tiles[this.index].markSelected();
-                new Timer().schedule(new FailResetTask(this), 1000);
+                Timer.schedule(new FailResetTask(this), 1);
             }
             else
             {
                 this.owner.tiles[this.index].setTileState(check, Tile.TYPE_BONUS_A);
-                new Timer().schedule(new WrongResultTask(this), 1000);
+                Timer.schedule(new WrongResultTask(this), 1);
             }
         }
     }

@@ -28,11 +28,11 @@ final class TouchHandler implements InputProcessor
             Vector3 touch = new Vector3(x, y, 0);
             ((MainGame)this.owner.game).getCamera().unproject(touch);
             // Row and column come from the touch position in world units after unproject; a touch
-            // outside the grid gives an index outside the arrays.
+            // outside the grid scores nothing.
             int row = (int) touch.y / (int) this.owner.tileHeight;
             int col = (int) touch.x / (int) this.owner.tileWidth;
 
-            int code = this.owner.tiles[row].getTile(col).resolvePress(System.currentTimeMillis());
+            int code = row < this.owner.tileCount && col < 4 ? this.owner.tiles[row].getTile(col).resolvePress(System.currentTimeMillis()) : 0;
             // A zero code means the press scored nothing, so there is no score and no note.
             if(code != 0)
             {

@@ -1,8 +1,8 @@
 package com.garvadex.screen;
 
-import java.util.TimerTask;
+import com.badlogic.gdx.utils.Timer.Task;
 
-final class WrongResultTask extends TimerTask
+final class WrongResultTask extends Task
 {
     final TileFailCallback callback;
 

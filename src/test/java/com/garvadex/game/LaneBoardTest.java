@@ -62,6 +62,9 @@ public class LaneBoardTest {
         assertEquals("[]", results.toString());
         row.handleTouch(120 * empty + 60, 100, GameScreen.STATE_PLAYING, GameScreen.MODE_TIMED);
         assertEquals("[miss " + empty + "]", results.toString());
+        // Right of the four lanes, which a window wider than the world shows, lies no lane.
+        row.handleTouch(480, 100, GameScreen.STATE_PLAYING, GameScreen.MODE_TIMED);
+        assertEquals("[miss " + empty + "]", results.toString());
     }
 
     @Test

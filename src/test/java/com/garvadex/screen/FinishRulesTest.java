@@ -42,8 +42,8 @@ public class FinishRulesTest {
         assertArrayEquals(new long[] {2, 9000, 9000}, finish(GameScreen.MODE_TIMED, 9000, 2));
         assertArrayEquals(new long[] {2, 9500, 9000}, finish(GameScreen.MODE_TIMED, 9500, 2));
         assertArrayEquals(new long[] {0, 3000, 9000}, finish(GameScreen.MODE_TIMED, 3000, 0));
-        assertArrayEquals(new long[] {1, 3000, 3000}, finish(GameScreen.MODE_TIMED, 3000, 1));
-        assertEquals(3000, best(GameScreen.MODE_TIMED));
+        assertArrayEquals(new long[] {1, 3000, 9000}, finish(GameScreen.MODE_TIMED, 3000, 1));
+        assertEquals(9000, best(GameScreen.MODE_TIMED));
     }
 
     @Test

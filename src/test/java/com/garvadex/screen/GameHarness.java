@@ -19,6 +19,7 @@ import com.badlogic.gdx.backends.headless.HeadlessPreferences;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.utils.GdxNativesLoader;
+import com.badlogic.gdx.utils.Timer;
 import com.garvadex.callback.Callback;
 import com.garvadex.tapontiles.GameServices;
 import com.garvadex.tapontiles.MainGame;
@@ -30,15 +31,19 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.function.BooleanSupplier;
 
 /**
  * Runs the game on libGDX's headless files with a mocked GL, audio and a 480x800 screen, and
- * drives it the way a player would: touches in screen coordinates, key presses and renders.
+ * drives it the way a player would: touches in screen coordinates, key presses and renders. The
+ * test's thread is the render thread: what the game posts to it runs before each render and check.
  */
 public final class GameHarness {
     /** The mocked sound of each loaded file, by its path. */
     public static final Map<String, Sound> SOUNDS = new HashMap<>();
+    private static final Queue<Runnable> POSTED = new ConcurrentLinkedQueue<>();
     public static Application app;
     public static Graphics graphics;
     public static HeadlessPreferences prefs;
@@ -59,6 +64,7 @@ public final class GameHarness {
         app = mock(Application.class);
         when(app.getPreferences(anyString())).thenReturn(prefs);
         when(app.getType()).thenReturn(Application.ApplicationType.HeadlessDesktop);
+        doAnswer(call -> POSTED.add(call.getArgument(0))).when(app).postRunnable(any());
         Gdx.app = app;
         Audio audio = mock(Audio.class);
         when(audio.newSound(any())).thenAnswer(call -> {
@@ -103,6 +109,8 @@ public final class GameHarness {
         resizeScreen(480, 800);
         prefs.clear();
         prefs.flush();
+        Timer.instance().clear();
+        POSTED.clear();
         clearInvocations(app);
         for (Sound sound : SOUNDS.values()) {
             clearInvocations(sound);
@@ -139,15 +147,24 @@ public final class GameHarness {
 
     public static void render(MainGame game, float seconds, float step) {
         for (float t = 0; t < seconds; t += step) {
+            runPosted();
             game.getScreen().render(step);
         }
     }
 
+    private static void runPosted() {
+        for (Runnable task = POSTED.poll(); task != null; task = POSTED.poll()) {
+            task.run();
+        }
+    }
+
     /**
-     * Waits, checking every 10 ms, until the condition holds; fails after five seconds.
+     * Waits, running what the game posts and checking every 10 ms, until the condition holds;
+     * fails after five seconds.
      */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 5000;
+        runPosted();
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("condition not reached");
@@ -157,6 +174,7 @@ public final class GameHarness {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+            runPosted();
         }
     }
 

@@ -9,6 +9,7 @@ import static com.garvadex.screen.GameHarness.tapWorld;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
@@ -69,7 +70,7 @@ public class ModeJobsTest {
     }
 
     @Test
-    public void arcadeScoresEachTileAndEndsWhenARowPassesUntapped() {
+    public void arcadeScoresEachTileAndEndsWhenARowPassesUntapped() throws InterruptedException {
         MainGame game = startGame(services);
         GameScreen screen = open(game, 360, 133);
         tapStartTile(game, screen);
@@ -81,6 +82,9 @@ public class ModeJobsTest {
             render(game, 0.02f, 0.02f);
         }
         verify(SOUNDS.get("sound/failed.wav"), times(1)).play();
+        // The result comes a second later on the render thread, never from the timer's own thread.
+        Thread.sleep(1200);
+        assertNull(Probe.shown(screen.overlay));
         assertArrayEquals(new long[] {1, 1, 1}, awaitResult(screen));
     }
 
@@ -111,6 +115,9 @@ public class ModeJobsTest {
     @Test
     public void funnyScoresAPressOnARevealedTileByItsTiming() throws InterruptedException {
         MainGame game = startGame(services);
+        // A window wider than the world shows room right of the grid.
+        GameHarness.resizeScreen(700, 800);
+        game.resize(700, 800);
         GameScreen screen = open(game, 360, 400);
         tapStartTile(game, screen);
         render(game, 0.02f, 0.02f);
@@ -122,6 +129,8 @@ public class ModeJobsTest {
         }
         assertTrue(cell >= 0);
         Thread.sleep(640);
+        tapWorld(game, 600, 200 * (cell / 4) + 100);
+        assertEquals(0, screen.progressBar.getScore());
         tapWorld(game, 60 + 120 * (cell % 4), 200 * (cell / 4) + 100);
         assertEquals(4, screen.progressBar.getScore());
     }

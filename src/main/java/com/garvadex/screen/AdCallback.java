@@ -8,8 +8,8 @@ import com.garvadex.callback.Callback;
 final class AdCallback implements Callback {
     final IdleAdTimer timer;
 
-    AdCallback(final IdleAdTimer cls) {
-        this.timer = cls;
+    AdCallback(final IdleAdTimer timer) {
+        this.timer = timer;
     }
 
     @Override

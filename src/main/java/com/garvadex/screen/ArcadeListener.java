@@ -11,8 +11,8 @@ import com.garvadex.tapontiles.ScreenType;
 final class ArcadeListener extends ClickListener {
     final MenuScreen menu;
 
-    ArcadeListener(final MenuScreen cls) {
-        this.menu = cls;
+    ArcadeListener(final MenuScreen menu) {
+        this.menu = menu;
     }
 
     @Override

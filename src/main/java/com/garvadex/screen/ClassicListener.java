@@ -11,8 +11,8 @@ import com.garvadex.tapontiles.ScreenType;
 final class ClassicListener extends ClickListener {
     final MenuScreen menu;
 
-    ClassicListener(final MenuScreen cls) {
-        this.menu = cls;
+    ClassicListener(final MenuScreen menu) {
+        this.menu = menu;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.garvadex.tapontiles.ScreenType;
 final class DoubleListener extends ClickListener {
     final MenuScreen menu;
 
-    DoubleListener(final MenuScreen cls) {
-        this.menu = cls;
+    DoubleListener(final MenuScreen menu) {
+        this.menu = menu;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.garvadex.tapontiles.MainGame;
 final class ExitCallback implements Callback {
     final QuitCallback quit;
 
-    ExitCallback(final QuitCallback cls) {
-        this.quit = cls;
+    ExitCallback(final QuitCallback quit) {
+        this.quit = quit;
     }
 
     @Override

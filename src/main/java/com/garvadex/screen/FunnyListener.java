@@ -11,8 +11,8 @@ import com.garvadex.tapontiles.ScreenType;
 final class FunnyListener extends ClickListener {
     final MenuScreen menu;
 
-    FunnyListener(final MenuScreen cls) {
-        this.menu = cls;
+    FunnyListener(final MenuScreen menu) {
+        this.menu = menu;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.badlogic.gdx.utils.Timer.Task;
 final class IdleAdTimer extends Task {
     final GameScreen screen;
 
-    IdleAdTimer(final GameScreen cls) {
-        this.screen = cls;
+    IdleAdTimer(final GameScreen screen) {
+        this.screen = screen;
     }
 
     @Override

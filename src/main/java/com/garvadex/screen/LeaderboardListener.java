@@ -10,8 +10,8 @@ import com.garvadex.tapontiles.MainGame;
 final class LeaderboardListener extends ClickListener {
     final MenuScreen menu;
 
-    LeaderboardListener(final MenuScreen cls) {
-        this.menu = cls;
+    LeaderboardListener(final MenuScreen menu) {
+        this.menu = menu;
     }
 
     @Override

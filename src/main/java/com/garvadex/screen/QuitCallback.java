@@ -12,8 +12,8 @@ import java.util.Random;
 final class QuitCallback implements Callback {
     final MenuScreen menu;
 
-    QuitCallback(final MenuScreen cls) {
-        this.menu = cls;
+    QuitCallback(final MenuScreen menu) {
+        this.menu = menu;
     }
 
     @Override

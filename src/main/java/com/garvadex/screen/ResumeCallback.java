@@ -10,8 +10,8 @@ import com.garvadex.manager.GameUtils;
 final class ResumeCallback implements Callback {
     final GameScreen screen;
 
-    ResumeCallback(final GameScreen cls) {
-        this.screen = cls;
+    ResumeCallback(final GameScreen screen) {
+        this.screen = screen;
     }
 
     @Override

@@ -9,8 +9,8 @@ final class ScreenSwitchTask extends Task {
 
     final GameScreen screen;
 
-    ScreenSwitchTask(final GameScreen cls) {
-        this.screen = cls;
+    ScreenSwitchTask(final GameScreen screen) {
+        this.screen = screen;
     }
 
     @Override

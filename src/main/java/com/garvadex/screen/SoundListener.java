@@ -12,9 +12,9 @@ final class SoundListener extends ClickListener {
     final MenuScreen menu;
     private final int index;
 
-    SoundListener(final MenuScreen cls, final int iindex) {
-        this.menu = cls;
-        this.index = iindex;
+    SoundListener(final MenuScreen menu, final int index) {
+        this.menu = menu;
+        this.index = index;
     }
 
     @Override

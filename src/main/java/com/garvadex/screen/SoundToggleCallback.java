@@ -9,8 +9,8 @@ import com.garvadex.tapontiles.MainGame;
 final class SoundToggleCallback implements Callback {
     final GameScreen screen;
 
-    SoundToggleCallback(final GameScreen cls) {
-        this.screen = cls;
+    SoundToggleCallback(final GameScreen screen) {
+        this.screen = screen;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.garvadex.tapontiles.ScreenType;
 final class ZenListener extends ClickListener {
     final MenuScreen menu;
 
-    ZenListener(final MenuScreen cls) {
-        this.menu = cls;
+    ZenListener(final MenuScreen menu) {
+        this.menu = menu;
     }
 
     @Override

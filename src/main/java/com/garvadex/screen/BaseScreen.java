@@ -1,6 +1,5 @@
 package com.garvadex.screen;
 
-import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
@@ -16,7 +15,7 @@ import com.garvadex.tapontiles.MainGame;
  * to the screen itself.
  */
 public abstract class BaseScreen implements Screen, InputProcessor {
-    protected final Game game;
+    protected final MainGame game;
     protected final InputMultiplexer inputMultiplexer;
     private final Stage stage;
 

@@ -2,7 +2,6 @@ package com.garvadex.screen;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.garvadex.tapontiles.MainGame;
 import com.garvadex.tapontiles.ScreenType;
 
 /**
@@ -18,6 +17,6 @@ final class ClassicListener extends ClickListener {
     @Override
     public final void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
-        ((MainGame) menu.game).showScreen(ScreenType.PlayScreen, GameScreen.MODE_TIMED);
+        menu.game.showScreen(ScreenType.PlayScreen, GameScreen.MODE_TIMED);
     }
 }

@@ -2,7 +2,6 @@ package com.garvadex.screen;
 
 import com.badlogic.gdx.Gdx;
 import com.garvadex.callback.Callback;
-import com.garvadex.tapontiles.MainGame;
 
 /**
  * Runs after the exit interstitial closes: disposes the game, then exits.
@@ -16,7 +15,7 @@ final class ExitCallback implements Callback {
 
     @Override
     public final void onResult(Object result) {
-        ((MainGame) quit.menu.game).dispose();
+        quit.menu.game.dispose();
         Gdx.app.exit();
     }
 }

@@ -1,7 +1,6 @@
 package com.garvadex.screen;
 
 import com.garvadex.callback.Callback;
-import com.garvadex.tapontiles.MainGame;
 import com.garvadex.tapontiles.ScreenType;
 
 final class ExitCallback2 implements Callback
@@ -16,12 +15,12 @@ final class ExitCallback2 implements Callback
     @Override
     public final void onResult(Object object)
     {
-        ((MainGame) this.owner.game).showScreen(ScreenType.MainMenuScreen, -1);
+        this.owner.game.showScreen(ScreenType.MainMenuScreen, -1);
 
         // The overlay is hidden after the screen switch, so it does not show again if this screen
         // comes back.
         this.owner.overlay.setVisible(false);
 
-        ((MainGame) this.owner.game).setAdsVisible(false);
+        this.owner.game.setAdsVisible(false);
     }
 }

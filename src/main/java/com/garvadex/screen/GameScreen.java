@@ -134,8 +134,8 @@ public final class GameScreen extends BaseScreen
         this.palette = new SongSequencer();
         // A quarter of the viewport per tile, so four columns fill the width and rows 0 to 3 fill
         // the height while row 4 sits above it.
-        this.tileWidth = ((MainGame)this.game).getViewport().getWidth()/4;
-        this.tileHeight = ((MainGame)this.game).getViewport().getHeight()/4;
+        this.tileWidth = this.game.getViewport().getWidth()/4;
+        this.tileHeight = this.game.getViewport().getHeight()/4;
         this.mode = newMode;
         // Rebuilt on every setup, so old rows must be removed from the stage first, as reset does.
         this.tiles = new LaneBoard[this.tileCount];
@@ -171,10 +171,10 @@ public final class GameScreen extends BaseScreen
         for(int i=0; i < this.tileCount; i++) this.addActor(this.tiles[i]);
 
         //initialize progress bar
-        this.progressBar = new ScoreBar((int)((MainGame)this.game).getViewport().getWidth(), (int)((MainGame)this.game).getViewport().getHeight(), mode);
+        this.progressBar = new ScoreBar((int)this.game.getViewport().getWidth(), (int)this.game.getViewport().getHeight(), mode);
         this.addActor(this.progressBar);
 
-        this.overlay = new ResultPanel(((MainGame)this.game).getViewport().getWidth(), ((MainGame)this.game).getViewport().getHeight(), mode);
+        this.overlay = new ResultPanel(this.game.getViewport().getWidth(), this.game.getViewport().getHeight(), mode);
 
         // Handlers are wired so replay goes to the menu and menu restarts; swapping them changes
         // which button does what.
@@ -209,7 +209,7 @@ public final class GameScreen extends BaseScreen
     public final void finish(int outcome)
     {
         // Timed mode stores the lowest time as best; all other modes store the highest score.
-        long best = AudioManager.getInstance().getPrefs().getBestScore(this.mode, (MainGame)this.game);
+        long best = AudioManager.getInstance().getPrefs().getBestScore(this.mode, this.game);
         long last = this.progressBar.getScore();
 
         if(this.mode == MODE_TIMED)
@@ -218,7 +218,7 @@ public final class GameScreen extends BaseScreen
             if(last < best && outcome == 2)
             {
                 best = last;
-                AudioManager.getInstance().getPrefs().setBestScore(this.mode, last, (MainGame)this.game);
+                AudioManager.getInstance().getPrefs().setBestScore(this.mode, last, this.game);
             }
         }
         else
@@ -226,7 +226,7 @@ public final class GameScreen extends BaseScreen
             if(last > best)
             {
                 best = last;
-                AudioManager.getInstance().getPrefs().setBestScore(this.mode, last, (MainGame)this.game);
+                AudioManager.getInstance().getPrefs().setBestScore(this.mode, last, this.game);
             }
         }
 
@@ -234,14 +234,14 @@ public final class GameScreen extends BaseScreen
         if(best == 2000*1000) best = 0;
 
         //submit best score to the services
-        if(((MainGame)this.game).services.isAdReady() && best != 0)
+        if(this.game.services.isAdReady() && best != 0)
         {
-            ((MainGame) this.game).services.recordScore(best, this.mode);
+            this.game.services.recordScore(best, this.mode);
         }
 
         this.overlay.show(outcome, last, best);
 
-        ((MainGame)this.game).setAdsVisible(true);
+        this.game.setAdsVisible(true);
 
         // libGDX's timer runs the task on the render thread.
         Timer.schedule(new IdleAdTimer(this), 0.3f);
@@ -300,7 +300,7 @@ public final class GameScreen extends BaseScreen
                     Timer.schedule(new ScreenSwitchTask(this), 1);
 
                     //show alarm
-                    this.addActor(new BlinkMessage((int)((MainGame)this.game).getViewport().getWidth(), (int)((MainGame)this.game).getViewport().getHeight()));
+                    this.addActor(new BlinkMessage((int)this.game.getViewport().getWidth(), (int)this.game.getViewport().getHeight()));
                 }
 
                 //set-up three second warning
@@ -337,7 +337,7 @@ public final class GameScreen extends BaseScreen
         if (keycode == Input.Keys.BACK)
         {
             AudioManager.getInstance().getMusicManager().stop();
-            ((MainGame)this.game).showScreen(ScreenType.MainMenuScreen, -1);
+            this.game.showScreen(ScreenType.MainMenuScreen, -1);
         }
 
         // Returns false so other processors still see the key.

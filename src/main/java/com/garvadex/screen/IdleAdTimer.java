@@ -1,6 +1,5 @@
 package com.garvadex.screen;
 
-import com.garvadex.tapontiles.MainGame;
 
 import com.badlogic.gdx.utils.Timer.Task;
 
@@ -19,7 +18,7 @@ final class IdleAdTimer extends Task {
         // Example: created at 0 ms, run at 51000 ms shows an ad; at 49000 ms it does nothing.
         if (System.currentTimeMillis() - screen.createdAt > 50000) {
             AdCallback callback = new AdCallback(this);
-            ((MainGame) screen.game).showInterstitial(callback);
+            screen.game.showInterstitial(callback);
             // Reset after showing, so the next ad needs another full 50 seconds.
             screen.createdAt = System.currentTimeMillis();
         }

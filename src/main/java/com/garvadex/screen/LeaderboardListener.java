@@ -2,7 +2,6 @@ package com.garvadex.screen;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.garvadex.tapontiles.MainGame;
 
 /**
  * Pauses music if it is on, otherwise stops it.
@@ -17,10 +16,10 @@ final class LeaderboardListener extends ClickListener {
     @Override
     public final void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
-        if (((MainGame) menu.game).services.isMusicOn()) {
-            ((MainGame) menu.game).services.pauseMusic();
+        if (menu.game.services.isMusicOn()) {
+            menu.game.services.pauseMusic();
         } else {
-            ((MainGame) menu.game).services.stopMusic();
+            menu.game.services.stopMusic();
         }
     }
 }

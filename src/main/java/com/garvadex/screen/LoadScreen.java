@@ -30,7 +30,7 @@ public final class LoadScreen extends BaseScreen {
         logoTexture = new Texture(Gdx.files.internal("images/logo.png"));
         Image image = new Image(logoTexture);
         // Centres the logo using the unfitted viewport size.
-        image.setPosition(((MainGame) game).getViewport().getWidth() / 2f - image.getWidth() / 2f, ((MainGame) game).getViewport().getHeight() / 2f - image.getHeight() / 2f);
+        image.setPosition(game.getViewport().getWidth() / 2f - image.getWidth() / 2f, game.getViewport().getHeight() / 2f - image.getHeight() / 2f);
         addActor(image);
     }
 
@@ -47,7 +47,7 @@ public final class LoadScreen extends BaseScreen {
             // Regions must exist before the menu is built, since it reads the statics.
             AudioManager.getInstance().getSounds().loadRegions();
             Gdx.app.log("LoadScreen", "Init Time: " + (TimeUtils.millis() - startTime));
-            ((MainGame) game).showScreen(ScreenType.MainMenuScreen, -1);
+            game.showScreen(ScreenType.MainMenuScreen, -1);
         }
     }
 

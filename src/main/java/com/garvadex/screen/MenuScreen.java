@@ -20,8 +20,8 @@ public final class MenuScreen extends BaseScreen {
 
     public MenuScreen(MainGame game) {
         super(game);
-        float vw = ((MainGame) game).getViewport().getFittedWidth();
-        float vh = ((MainGame) game).getViewport().getFittedHeight();
+        float vw = game.getViewport().getFittedWidth();
+        float vh = game.getViewport().getFittedHeight();
         // Size must match the number of MenuItem values, which the loops iterate over.
         menuButtons = new ToggleButton[7];
         for (int i = 0; i < MenuItem.values().length; i++) {
@@ -94,10 +94,10 @@ public final class MenuScreen extends BaseScreen {
             // repeats.
             if (temp - lastBackPress < 1000) {
                 QuitCallback callback = new QuitCallback(this);
-                ((MainGame) game).showUpgradePrompt(callback);
+                game.showUpgradePrompt(callback);
             } else {
                 lastBackPress = temp;
-                ((MainGame) game).showExitToast();
+                game.showExitToast();
             }
         }
         // Returns false even for back, so the key stays unconsumed here.

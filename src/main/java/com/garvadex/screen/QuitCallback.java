@@ -2,7 +2,6 @@ package com.garvadex.screen;
 
 import com.badlogic.gdx.Gdx;
 import com.garvadex.callback.Callback;
-import com.garvadex.tapontiles.MainGame;
 
 import java.util.Random;
 
@@ -25,7 +24,7 @@ final class QuitCallback implements Callback {
             int n = random.nextInt(3);
             ExitCallback exitCallback = new ExitCallback(this);
             if (n == 1) {
-                ((MainGame) menu.game).showInterstitial(exitCallback);
+                menu.game.showInterstitial(exitCallback);
             } else {
                 Gdx.app.exit();
             }

@@ -1,7 +1,6 @@
 package com.garvadex.screen;
 
 import com.garvadex.callback.Callback;
-import com.garvadex.tapontiles.MainGame;
 
 final class RestartCallback implements Callback
 {
@@ -17,6 +16,6 @@ final class RestartCallback implements Callback
     {
         // Rebuilds the actors in the same mode, then hides the ads that finish turned on.
         this.owner.reset();
-        ((MainGame)this.owner.game).setAdsVisible(false);
+        this.owner.game.setAdsVisible(false);
     }
 }

@@ -1,7 +1,6 @@
 package com.garvadex.screen;
 
 import com.garvadex.callback.Callback;
-import com.garvadex.tapontiles.MainGame;
 import com.garvadex.manager.GameUtils;
 
 /**
@@ -16,10 +15,10 @@ final class ResumeCallback implements Callback {
 
     @Override
     public final void onResult(Object result) {
-        ((MainGame) screen.game).setAdsVisible(false);
+        screen.game.setAdsVisible(false);
         // Sharing is skipped entirely if the screenshot could not be taken.
         if (GameUtils.takeScreenshot()) {
-            ((MainGame) screen.game).shareScreenshot();
+            screen.game.shareScreenshot();
         }
     }
 }

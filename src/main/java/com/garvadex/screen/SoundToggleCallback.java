@@ -1,7 +1,6 @@
 package com.garvadex.screen;
 
 import com.garvadex.callback.Callback;
-import com.garvadex.tapontiles.MainGame;
 
 /**
  * Syncs background music with the current music setting for the screen's mode.
@@ -16,10 +15,10 @@ final class SoundToggleCallback implements Callback {
     @Override
     public final void onResult(Object result) {
         // Music on restarts play for this mode; off stops it.
-        if (((MainGame) screen.game).services.isMusicOn()) {
-            ((MainGame) screen.game).services.playMusic(screen.mode);
+        if (screen.game.services.isMusicOn()) {
+            screen.game.services.playMusic(screen.mode);
         } else {
-            ((MainGame) screen.game).services.stopMusic();
+            screen.game.services.stopMusic();
         }
     }
 }

@@ -4,7 +4,6 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.math.Vector3;
 import com.garvadex.manager.AudioManager;
 import com.garvadex.util.SoundEffect;
-import com.garvadex.tapontiles.MainGame;
 
 /**
  * Turns screen touches into tile presses; puzzle mode resolves the touched cell directly, and
@@ -26,7 +25,7 @@ final class TouchHandler implements InputProcessor
         {
             // Check which tile was pressed
             Vector3 touch = new Vector3(x, y, 0);
-            ((MainGame)this.owner.game).getCamera().unproject(touch);
+            this.owner.game.getCamera().unproject(touch);
             // Row and column come from the touch position in world units after unproject; a touch
             // outside the grid scores nothing.
             int row = (int) touch.y / (int) this.owner.tileHeight;
@@ -44,7 +43,7 @@ final class TouchHandler implements InputProcessor
         {
             //propagate event to tiles
             Vector3 touch = new Vector3(x, y, 0);
-            ((MainGame) this.owner.game).getCamera().unproject(touch);
+            this.owner.game.getCamera().unproject(touch);
 
             if(this.owner.mode == GameScreen.MODE_TIMED || this.owner.mode == GameScreen.MODE_SURVIVE)
             {

@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Forwards a click on the bottom button to the panel's exitHandler.
+ * Forwards a click on the exit button to the panel's exitHandler.
  */
 final class ExitListener extends ClickListener
 {

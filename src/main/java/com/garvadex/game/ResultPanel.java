@@ -17,20 +17,20 @@ import com.garvadex.widget.PressableGroup;
  */
 public final class ResultPanel extends Group
 {
-	public Callback replayHandler;
-	public Callback menuHandler;
-	public Callback shareHandler;
 	public Callback exitHandler;
+	public Callback againHandler;
+	public Callback shareHandler;
+	public Callback topScoreHandler;
 	int		mGameMode;
 	int		mScoreState;
 	long	mScore;
 	long	mBest;
-	Image	mRate;
+	Image	mIntro;
 	Image	mBackground;
-	PressableGroup mReplayButton;
-	PressableGroup mMenuButton;
+	PressableGroup mExitButton;
+	PressableGroup mAgainButton;
 	PressableGroup mShareButton;
-	PressableGroup mRateLaterButton;
+	PressableGroup mTopScoreButton;
 	float mWidth;
 	float mHeight;
 	/**
@@ -46,36 +46,36 @@ public final class ResultPanel extends Group
 		mGameMode = gameMode;
 		mWidth = w;
 		mHeight = h;
-		mRate = new Image(GameAssets.intro);
+		mIntro = new Image(GameAssets.intro);
 		// Centres the image horizontally, 20 units below the panel's top edge.
-		mRate.setPosition(mWidth/2 - mRate.getWidth()/2, mHeight - mRate.getHeight()-20);
+		mIntro.setPosition(mWidth/2 - mIntro.getWidth()/2, mHeight - mIntro.getHeight()-20);
 
 		mBackground = new Image(GameAssets.background);
 
-		mReplayButton = new PressableGroup(GameAssets.exit);
-		mReplayButton.setPosition(mWidth/4 - mReplayButton.getWidth()/2, 125-mReplayButton.getHeight());
-		mReplayButton.addListener(new RestartListener(this));
+		mExitButton = new PressableGroup(GameAssets.exit);
+		mExitButton.setPosition(mWidth/4 - mExitButton.getWidth()/2, 125-mExitButton.getHeight());
+		mExitButton.addListener(new ExitListener(this));
 
-		mMenuButton = new PressableGroup(GameAssets.again);
-		mMenuButton.setPosition(mWidth/2 - mMenuButton.getWidth()/2, 245-mMenuButton.getHeight());
-		mMenuButton.addListener(new MenuListener(this));
+		mAgainButton = new PressableGroup(GameAssets.again);
+		mAgainButton.setPosition(mWidth/2 - mAgainButton.getWidth()/2, 245-mAgainButton.getHeight());
+		mAgainButton.addListener(new AgainListener(this));
 
 		mShareButton = new PressableGroup(GameAssets.share);
 		mShareButton.setPosition((mWidth/4)*3 - mShareButton.getWidth()/2, 125-mShareButton.getHeight());
 		mShareButton.addListener(new ShareListener(this));
 
-		mRateLaterButton = new PressableGroup(GameAssets.topScore);
-		mRateLaterButton.setPosition(mWidth/2 - mRateLaterButton.getWidth()/2, 95);
-		mRateLaterButton.addListener(new ExitListener(this));
+		mTopScoreButton = new PressableGroup(GameAssets.topScore);
+		mTopScoreButton.setPosition(mWidth/2 - mTopScoreButton.getWidth()/2, 95);
+		mTopScoreButton.addListener(new TopScoreListener(this));
 		
 		// Actors draw in the order they are added, so the background goes first and stays behind
 		// the image and buttons.
 		addActor(mBackground);
-		addActor(mRate);
-		addActor(mReplayButton);
-		addActor(mMenuButton);
+		addActor(mIntro);
+		addActor(mExitButton);
+		addActor(mAgainButton);
 		addActor(mShareButton);
-		addActor(mRateLaterButton);
+		addActor(mTopScoreButton);
 
 		setSize(w, h);
 		// Starts offset by half its size; show() moves it back to (0,0) while it scales up from

@@ -176,13 +176,11 @@ public final class GameScreen extends BaseScreen
 
         this.overlay = new ResultPanel(this.game.getViewport().getWidth(), this.game.getViewport().getHeight(), mode);
 
-        // Handlers are wired so replay goes to the menu and menu restarts; swapping them changes
-        // which button does what.
-        this.overlay.replayHandler = new ExitCallback2(this);
-        this.overlay.menuHandler = new RestartCallback(this);
+        this.overlay.exitHandler = new MenuCallback(this);
+        this.overlay.againHandler = new RestartCallback(this);
 
-        this.overlay.shareHandler = new ResumeCallback(this);
-        this.overlay.exitHandler = new SoundToggleCallback(this);
+        this.overlay.shareHandler = new ShareCallback(this);
+        this.overlay.topScoreHandler = new MusicSyncCallback(this);
 
         //add result overlay
         this.addActor(this.overlay);

@@ -5,10 +5,10 @@ import com.garvadex.callback.Callback;
 /**
  * Syncs background music with the current music setting for the screen's mode.
  */
-final class SoundToggleCallback implements Callback {
+final class MusicSyncCallback implements Callback {
     final GameScreen screen;
 
-    SoundToggleCallback(final GameScreen screen) {
+    MusicSyncCallback(final GameScreen screen) {
         this.screen = screen;
     }
 

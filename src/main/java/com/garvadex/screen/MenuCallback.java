@@ -3,11 +3,11 @@ package com.garvadex.screen;
 import com.garvadex.callback.Callback;
 import com.garvadex.tapontiles.ScreenType;
 
-final class ExitCallback2 implements Callback
+final class MenuCallback implements Callback
 {
     final GameScreen owner;
 
-    ExitCallback2(GameScreen owner)
+    MenuCallback(GameScreen owner)
     {
         this.owner = owner;
     }

@@ -6,10 +6,10 @@ import com.garvadex.manager.GameUtils;
 /**
  * Hides ads, and only shares when the screenshot call reports success.
  */
-final class ResumeCallback implements Callback {
+final class ShareCallback implements Callback {
     final GameScreen screen;
 
-    ResumeCallback(final GameScreen screen) {
+    ShareCallback(final GameScreen screen) {
         this.screen = screen;
     }
 

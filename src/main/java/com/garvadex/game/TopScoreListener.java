@@ -4,13 +4,13 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Forwards a click on the replay button to the panel's replayHandler.
+ * Forwards a click on the top-score button to the panel's topScoreHandler.
  */
-final class RestartListener extends ClickListener
+final class TopScoreListener extends ClickListener
 {
 	final ResultPanel panel;
 
-	RestartListener(ResultPanel resultPanel)
+	TopScoreListener(ResultPanel resultPanel)
 	{
 		panel = resultPanel;
 	}
@@ -19,6 +19,6 @@ final class RestartListener extends ClickListener
 	public final void clicked(InputEvent event, float x, float y)
 	{
 		super.clicked(event, x, y);
-		panel.replayHandler.onResult(null);
+		panel.topScoreHandler.onResult(null);
 	}
 }

@@ -4,13 +4,13 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
- * Forwards a click on the menu button to the panel's menuHandler.
+ * Forwards a click on the again button to the panel's againHandler.
  */
-final class MenuListener extends ClickListener
+final class AgainListener extends ClickListener
 {
 	final ResultPanel panel;
 
-	MenuListener(ResultPanel resultPanel)
+	AgainListener(ResultPanel resultPanel)
 	{
 		panel = resultPanel;
 	}
@@ -19,6 +19,6 @@ final class MenuListener extends ClickListener
 	public final void clicked(InputEvent event, float x, float y)
 	{
 		super.clicked(event, x, y);
-		panel.menuHandler.onResult(null);
+		panel.againHandler.onResult(null);
 	}
 }

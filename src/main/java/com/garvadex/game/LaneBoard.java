@@ -37,14 +37,14 @@ public final class LaneBoard extends Group
 	int mTileSize;
 	int mTrackHeight;
 	int mColumnWidth;
-	int mDifficulty;
+	int mRow;
 
 	float mLastY;
 
 	/** Indices of tiles that the player should tap */
-	List mSelected;
+	List<Integer> mSelected;
 	/** Indices of tiles already tapped correctly */
-	List mEliminated;
+	List<Integer> mEliminated;
 
 	Random mRng = new Random();
 
@@ -54,13 +54,13 @@ public final class LaneBoard extends Group
 
 	Image mBackground;
 	
-	public LaneBoard(float tileW, float tileH, int difficulty)
+	public LaneBoard(float tileW, float tileH, int row)
 	{
 		mBackground = new Image(GameAssets.background);
 		mBackground.addAction(Actions.color(GameUtils.parseColor(GameScreen.COLOR_CODE)));
 		mBackground.setSize(tileW * 4, tileH);
 		addActor(mBackground);
-		mDifficulty = difficulty;
+		mRow = row;
         mTileSize = (int)tileH;
 		mColumnWidth = (int)tileW;
         // The track is five rows tall; scroll() and moveTrack() wrap the board within it.
@@ -68,7 +68,7 @@ public final class LaneBoard extends Group
 
 		mTiles = new Tile[4];
 		for (int i = 0; i < mTiles.length; ++i) {
-			mTiles[i] = new Tile((int)tileW * i, difficulty, i);
+			mTiles[i] = new Tile((int)tileW * i, row, i);
 			mTiles[i].setSize(tileW, tileH);
 			mTiles[i].setPosition(i * tileW, 0);
 		}
@@ -80,8 +80,8 @@ public final class LaneBoard extends Group
 		// Starting at the track height means the first scroll() call can only wrap if newY is
 		// larger than that.
 		mLastY = mTrackHeight;
-		mSelected = new ArrayList();
-		mEliminated = new ArrayList();
+		mSelected = new ArrayList<Integer>();
+		mEliminated = new ArrayList<Integer>();
 
 	}
 
@@ -117,7 +117,7 @@ public final class LaneBoard extends Group
 					target = mRng.nextInt(4);
 					// Redraws the second target until it differs from the first, giving two
 					// distinct lanes.
-					while (target == (Integer)mSelected.get(0))
+					while (target == mSelected.get(0))
 						target = mRng.nextInt(4);
 					mSelected.add(target);
 					for (int i = 0; i < 4; i++)
@@ -138,9 +138,9 @@ public final class LaneBoard extends Group
 	}
 
 	// ---- track movement ----
-	public final void moveTrack(int prevTile, int currentTile)
+	public final void moveTrack(int targetCount, int pickIndex)
 	{
-		if (prevTile == currentTile)
+		if (targetCount == pickIndex)
 		{
 			addAction(Actions.moveBy(0, -mTileSize * 2, 0.1f));
 		}
@@ -149,7 +149,7 @@ public final class LaneBoard extends Group
 			addAction(Actions.moveBy(0, -mTileSize, 0.1f));
 			// The +2 allows for rounding error in the position. The board wraps only once it has
 			// moved one row below zero.
-			if (Math.round(getY()) <= -mTileSize + 2 && currentTile < prevTile - 2)
+			if (Math.round(getY()) <= -mTileSize + 2 && pickIndex < targetCount - 2)
 			{
 				addAction(Actions.moveBy(0, mTrackHeight));
 				setState(STATE_TARGET);
@@ -184,7 +184,7 @@ public final class LaneBoard extends Group
 		else if (state == STATE_CLEAR)
 		{
 			for (int i = 0; i < 4; i++)
-				mTiles[i].setType(Tile.TYPE_EXTRA);
+				mTiles[i].setType(Tile.TYPE_BELOW);
 		}
 		else if (state == STATE_SINGLE)
 		{
@@ -227,14 +227,14 @@ public final class LaneBoard extends Group
         {
         	// A lane is checked against the pending list first, so status 1 (pending) takes
         	// priority over 2 (tapped). 0 means the lane is in neither list.
-        	if (tile == (Integer)mSelected.get(i))
+        	if (tile == mSelected.get(i))
         	{
         		return 1;
         	}
         }
         for (int i = 0; i < mEliminated.size(); i++)
         {
-        	if (tile == (Integer)mEliminated.get(i))
+        	if (tile == mEliminated.get(i))
         	{
         		return 2;
         	}
@@ -249,7 +249,7 @@ public final class LaneBoard extends Group
 			mTiles[tile].setType(Tile.TYPE_LIT);
 			for (int i = 0; i < mSelected.size(); i++)
 			{
-				if (tile == (Integer)mSelected.get(i))
+				if (tile == mSelected.get(i))
 				{
 					mEliminated.add(tile);
 					// Removing an item while looping forward skips the next element; this is fine
@@ -266,7 +266,7 @@ public final class LaneBoard extends Group
 	{
 		for (int i = 0; i < mSelected.size(); i++)
 		{
-			mTiles[(Integer)mSelected.get(i)].setType(Tile.TYPE_BONUS_B);
+			mTiles[mSelected.get(i)].setType(Tile.TYPE_MISSED);
 		}
 	}
 

@@ -13,10 +13,10 @@ public final class Tile extends Group {
 
 	public static int TYPE_PLAIN = 0;
 	public static int TYPE_LIT = 1;
-	public static int TYPE_BONUS_A = 2;
-	public static int TYPE_BONUS_B = 3;
+	public static int TYPE_FAILED = 2;
+	public static int TYPE_MISSED = 3;
 	public static int TYPE_SPENT = 4;
-	public static int TYPE_EXTRA = 5;
+	public static int TYPE_BELOW = 5;
 
 	float tileWidth;
 	float tileHeight;
@@ -127,7 +127,7 @@ public final class Tile extends Group {
 			if (type == TYPE_LIT)
 				litStartTime = System.currentTimeMillis();
 			marked = false;
-		} else if (type == TYPE_BONUS_A || type == TYPE_BONUS_B) {
+		} else if (type == TYPE_FAILED || type == TYPE_MISSED) {
 			pulseStartTime = System.currentTimeMillis();
 		}
 	}

@@ -26,7 +26,7 @@ final class TileCallback implements Callback
     @Override
     public final void onResult(Object object)
     {
-        int check = (Integer)object;
+        int column = (Integer)object;
 
         //normal press
         if(this.owner.mode == GameScreen.MODE_TIMED)
@@ -43,7 +43,7 @@ final class TileCallback implements Callback
             {
                 //noinspection ConstantConditions
                 AudioManager.getInstance().playSound(SoundEffect.values()[this.owner.palette.nextNote()]);
-                this.owner.tiles[this.index].setTileState(check, Tile.TYPE_LIT);
+                this.owner.tiles[this.index].setTileState(column, Tile.TYPE_LIT);
 
                 this.owner.pickIndex++;
                 // Moves every row down to the new pick position, with targetCount giving how many
@@ -74,7 +74,7 @@ final class TileCallback implements Callback
                 {
                     //noinspection ConstantConditions
                     AudioManager.getInstance().playSound(SoundEffect.values()[this.owner.palette.nextNote()]);
-                    this.owner.tiles[this.index].setTileState(check, Tile.TYPE_LIT);
+                    this.owner.tiles[this.index].setTileState(column, Tile.TYPE_LIT);
                     this.owner.progressBar.increment();
                 }
             }
@@ -92,7 +92,7 @@ final class TileCallback implements Callback
             {
                 //noinspection ConstantConditions
                 AudioManager.getInstance().playSound(SoundEffect.values()[this.owner.palette.nextNote()]);
-                this.owner.tiles[this.index].setTileState(check, Tile.TYPE_LIT);
+                this.owner.tiles[this.index].setTileState(column, Tile.TYPE_LIT);
                 this.owner.progressBar.increment();
 
                 this.owner.pickIndex++;
@@ -106,7 +106,7 @@ final class TileCallback implements Callback
             {
                 this.owner.setState(GameScreen.STATE_PLAYING);
 
-                this.owner.tiles[this.index].setTileState(check, Tile.TYPE_SPENT);
+                this.owner.tiles[this.index].setTileState(column, Tile.TYPE_SPENT);
 
                 Action flash = new RandomTileAction(this);
                 Action correct = new ShowTwoAction(this);

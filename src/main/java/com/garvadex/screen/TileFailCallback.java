@@ -22,7 +22,7 @@ final class TileFailCallback implements Callback
     public final void onResult(Object object)
     {
         // Column index, or -1 when a row passed by untouched.
-        int check = (Integer) object;
+        int column = (Integer) object;
 
         // Set DONE at once so further touches and scrolling stop before the delayed finish.
         this.owner.setState(GameScreen.STATE_DONE);
@@ -32,14 +32,14 @@ final class TileFailCallback implements Callback
 
         if(this.owner.mode == GameScreen.MODE_TIMED || this.owner.mode == GameScreen.MODE_SURVIVE)
         {
-            this.owner.tiles[this.index].setTileState(check, Tile.TYPE_BONUS_A);
+            this.owner.tiles[this.index].setTileState(column, Tile.TYPE_FAILED);
             Timer.schedule(new FailResultTask(this), 1);
         }
         else if(this.owner.mode == GameScreen.MODE_FAIL || this.owner.mode == GameScreen.MODE_FAIL_ALT)
         {
             // -1 means a missed tile: the rows are nudged, the row is marked and the finish is
             // outcome 1; a wrong tap is outcome 0.
-            if (check == -1)
+            if (column == -1)
             {
                 for (int i=0; i < this.owner.tileCount; i++) this.owner.tiles[i].nudge();
                 this.owner.tiles[this.index].markSelected();
@@ -47,7 +47,7 @@ final class TileFailCallback implements Callback
             }
             else
             {
-                this.owner.tiles[this.index].setTileState(check, Tile.TYPE_BONUS_A);
+                this.owner.tiles[this.index].setTileState(column, Tile.TYPE_FAILED);
                 Timer.schedule(new WrongResultTask(this), 1);
             }
         }

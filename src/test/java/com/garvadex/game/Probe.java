@@ -16,11 +16,7 @@ public final class Probe {
 
     /** The lanes of a row still waiting for a tap. */
     public static List<Integer> targets(LaneBoard row) {
-        List<Integer> targets = new ArrayList<>();
-        for (Object lane : row.mSelected) {
-            targets.add((Integer) lane);
-        }
-        return targets;
+        return new ArrayList<>(row.mSelected);
     }
 
     public static int type(Tile tile) {

@@ -65,9 +65,8 @@ public final class GameAssets extends Assets implements Disposable {
         manager.load("sound/failed.wav", Sound.class);
         manager.load("sound/time_tick.wav", Sound.class);
         // Each letter name becomes a path under sound, for example sound/a.ogg.
-        String[] keys = soundFiles;
-        for (int i = 0; i < keys.length; i++) {
-            manager.load("sound/" + keys[i], Sound.class);
+        for (int i = 0; i < soundFiles.length; i++) {
+            manager.load("sound/" + soundFiles[i], Sound.class);
         }
         manager.load("fonts/ar_essence_35.fnt", BitmapFont.class);
         manager.load("fonts/ar_essence_50.fnt", BitmapFont.class);

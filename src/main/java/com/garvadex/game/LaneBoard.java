@@ -222,7 +222,6 @@ public final class LaneBoard extends Group
 
     private int tileStatus(int tile)
     {
-        int status = 0;
         for (int i = 0; i < mSelected.size(); i++)
         {
         	// A lane is checked against the pending list first, so status 1 (pending) takes
@@ -239,7 +238,7 @@ public final class LaneBoard extends Group
         		return 2;
         	}
         }
-        return status;
+        return 0;
     }
 
 	public final void setTileState(int tile, int state)
@@ -307,9 +306,8 @@ public final class LaneBoard extends Group
             {
                 if (state == GameScreen.STATE_PLAYING)
                 {
-                    int tile = (int)x / mColumnWidth;
                     // A tap on an empty lane counts as a miss only while the game is playing.
-                    counterHandler.onResult(tile);
+                    counterHandler.onResult(col);
                 }
             } else {
                 if (tileStatus(col) == 1)

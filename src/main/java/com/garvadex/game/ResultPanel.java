@@ -130,9 +130,8 @@ public final class ResultPanel extends Group
 		// never drawn.
 		if ((isVisible()) && (mAnimProgress > 0.1f))
 		{
-			// Any mode not matched below falls through to "DOUBLE"; this initial value is always
-			// overwritten.
-			String resultText = "ZEN";
+			// Any mode not matched below falls through to "DOUBLE".
+			String resultText;
 			if (mGameMode == GameScreen.MODE_TIMED)
 			{
 				resultText = "CLASSIC";

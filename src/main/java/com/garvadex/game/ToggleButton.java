@@ -33,8 +33,7 @@ public final class ToggleButton extends Group {
 		pressedImage.setVisible(false);
 		// Transform is enabled so the group's scale and rotation apply to its children.
 		setTransform(true);
-		Random random = new Random();
-		addListener(new ToggleButtonListener(this, random));
+		addListener(new ToggleButtonListener(this, new Random()));
 
 	}
 

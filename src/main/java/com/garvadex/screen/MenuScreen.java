@@ -93,8 +93,7 @@ public final class MenuScreen extends BaseScreen {
             // Example: presses at 1000 ms and 1800 ms quit; at 1000 ms and 2100 ms only the toast
             // repeats.
             if (temp - lastBackPress < 1000) {
-                QuitCallback callback = new QuitCallback(this);
-                game.showUpgradePrompt(callback);
+                game.showUpgradePrompt(new QuitCallback(this));
             } else {
                 lastBackPress = temp;
                 game.showExitToast();

@@ -19,12 +19,9 @@ final class QuitCallback implements Callback {
     public final void onResult(Object result) {
         if (!(boolean) result) {
             // Roughly one exit in three shows an interstitial before quitting
-            Random random = new Random();
             // nextInt(3) gives 0 to 2, so only 1 of 3 values shows the ad.
-            int n = random.nextInt(3);
-            ExitCallback exitCallback = new ExitCallback(this);
-            if (n == 1) {
-                menu.game.showInterstitial(exitCallback);
+            if (new Random().nextInt(3) == 1) {
+                menu.game.showInterstitial(new ExitCallback(this));
             } else {
                 Gdx.app.exit();
             }

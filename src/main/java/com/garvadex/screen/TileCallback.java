@@ -4,7 +4,6 @@ import com.garvadex.callback.Callback;
 import com.garvadex.manager.AudioManager;
 import com.garvadex.util.SoundEffect;
 import com.garvadex.game.Tile;
-import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 import com.badlogic.gdx.utils.Timer;
@@ -108,11 +107,9 @@ final class TileCallback implements Callback
 
                 this.owner.tiles[this.index].setTileState(column, Tile.TYPE_SPENT);
 
-                Action flash = new RandomTileAction(this);
-                Action correct = new ShowTwoAction(this);
                 // Fifty reveals, each followed by the delay that RandomTileAction has just set,
                 // then a pause of one second minus the last delay, then the result.
-                this.owner.addAction(Actions.sequence(Actions.repeat(50, Actions.sequence(flash, new RevealPauseAction(this.owner, false))), new RevealPauseAction(this.owner, true), correct));
+                this.owner.addAction(Actions.sequence(Actions.repeat(50, Actions.sequence(new RandomTileAction(this), new RevealPauseAction(this.owner, false))), new RevealPauseAction(this.owner, true), new ShowTwoAction(this)));
             }
         }
     }

@@ -22,8 +22,7 @@ public final class MenuScreen extends BaseScreen {
         super(game);
         float vw = game.getViewport().getFittedWidth();
         float vh = game.getViewport().getFittedHeight();
-        // Size must match the number of MenuItem values, which the loops iterate over.
-        menuButtons = new ToggleButton[7];
+        menuButtons = new ToggleButton[MenuItem.values().length];
         for (int i = 0; i < MenuItem.values().length; i++) {
             // Index branches follow MenuItem order: 0 Leaderboard, 1 Sounds, 2 Double, 3 Funny, 4
             // Zen, 5 Arcade, 6 Classic.
@@ -39,28 +38,28 @@ public final class MenuScreen extends BaseScreen {
                     menuButtons[i].setOverlay(GameAssets.music);
                 }
 
-            } else if (i == 0) {
+            } else if (i == MenuItem.Leaderboard.ordinal()) {
                 menuButtons[i] = new ToggleButton(GameAssets.leaderboardBack, GameAssets.leaderboardBackPressed, GameAssets.leaderboard);
                 menuButtons[i].addListener(new LeaderboardListener(this));
-            } else if (i == 5) {
+            } else if (i == MenuItem.Arcade.ordinal()) {
                 menuButtons[i] = new ToggleButton(GameAssets.whiteKey, GameAssets.whiteKeyPressed, GameAssets.arcade);
                 menuButtons[i].addListener(new ArcadeListener(this));
-            } else if (i == 6) {
+            } else if (i == MenuItem.Classic.ordinal()) {
                 menuButtons[i] = new ToggleButton(GameAssets.blackKey, GameAssets.blackKeyPressed, GameAssets.classic);
                 menuButtons[i].addListener(new ClassicListener(this));
-            } else if (i == 4) {
+            } else if (i == MenuItem.Zen.ordinal()) {
                 menuButtons[i] = new ToggleButton(GameAssets.whiteKey, GameAssets.whiteKeyPressed, GameAssets.zen);
                 menuButtons[i].addListener(new ZenListener(this));
-            } else if (i == 3) {
+            } else if (i == MenuItem.Funny.ordinal()) {
                 menuButtons[i] = new ToggleButton(GameAssets.blackKey, GameAssets.blackKeyPressed, GameAssets.funny);
                 menuButtons[i].addListener(new FunnyListener(this));
-            } else if (i == 2) {
+            } else if (i == MenuItem.Double.ordinal()) {
                 menuButtons[i] = new ToggleButton(GameAssets.blackKey, GameAssets.blackKeyPressed, GameAssets.doubleMode);
                 menuButtons[i].addListener(new DoubleListener(this));
             }
 
             // Two columns: the bottom row is split into two short buttons, the rest are tall keys
-            if (i == 1) {
+            if (i == MenuItem.Sounds.ordinal()) {
                 // Sounds sits above Leaderboard in the right column, both half height.
                 menuButtons[i].setPosition(vw / 2, vh / 6);
             } else {
@@ -89,13 +88,13 @@ public final class MenuScreen extends BaseScreen {
     public final boolean keyDown(int keycode) {
         if (keycode == Input.Keys.BACK) {
             // A second back press within one second quits, the first one only shows a hint
-            long temp = System.currentTimeMillis();
+            long now = System.currentTimeMillis();
             // Example: presses at 1000 ms and 1800 ms quit; at 1000 ms and 2100 ms only the toast
             // repeats.
-            if (temp - lastBackPress < 1000) {
+            if (now - lastBackPress < 1000) {
                 game.showUpgradePrompt(new QuitCallback(this));
             } else {
-                lastBackPress = temp;
+                lastBackPress = now;
                 game.showExitToast();
             }
         }

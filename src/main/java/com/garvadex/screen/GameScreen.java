@@ -53,11 +53,11 @@ public final class GameScreen extends BaseScreen
     ResultPanel overlay; //result overlay
 
     float tileHeight, tileWidth;
-    SongSequencer palette; //note sequencer
+    SongSequencer sequencer; //note sequencer
     float speed; //game speed
 
 
-    long lastTime; //start time of the run
+    long startTime; //start time of the run
     /**
      * Rewritten by RandomTileAction on every reveal, 100 to 449 ms; the pause after that reveal
      * reads it.
@@ -82,7 +82,7 @@ public final class GameScreen extends BaseScreen
      */
     long timeLimit = 20000;
 
-    boolean finishScheduled = false; //end warning flag
+    boolean warningScheduled = false; //end warning flag
 
     Random random;
     int tileCount;
@@ -122,16 +122,16 @@ public final class GameScreen extends BaseScreen
      */
     private void setup(int newMode)
     {
-        this.finishScheduled = false;
+        this.warningScheduled = false;
         this.delay = 500;
-        this.lastTime = 0;
+        this.startTime = 0;
         this.elapsed = 0;
         this.pickIndex = 0;
         this.speed = 2000;
 
         //initialize game state
         this.state = STATE_READY;
-        this.palette = new SongSequencer();
+        this.sequencer = new SongSequencer();
         // A quarter of the viewport per tile, so four columns fill the width and rows 0 to 3 fill
         // the height while row 4 sits above it.
         this.tileWidth = this.game.getViewport().getWidth()/4;
@@ -282,13 +282,13 @@ public final class GameScreen extends BaseScreen
             if (this.mode == MODE_TIMED)
             {
                 //update progress bar stats
-                long elapsed = System.currentTimeMillis() - this.lastTime;
+                long elapsed = System.currentTimeMillis() - this.startTime;
                 this.progressBar.setScore(elapsed);
             }
             else if (this.mode == MODE_SURVIVE)
             {
                 //update progress bar stats
-                long elapsed = System.currentTimeMillis() - this.lastTime;
+                long elapsed = System.currentTimeMillis() - this.startTime;
                 this.progressBar.setFill(elapsed/(float)this.timeLimit);
 
                 // Ending sets DONE first so this block stops running on later frames.
@@ -302,7 +302,7 @@ public final class GameScreen extends BaseScreen
                 }
 
                 //set-up three second warning
-                if (elapsed >= this.timeLimit - (3*1000) && !this.finishScheduled)
+                if (elapsed >= this.timeLimit - (3*1000) && !this.warningScheduled)
                 {
                     TickAction action = new TickAction(this);
                     // Three ticks one second apart, one for each remaining second.
@@ -310,7 +310,7 @@ public final class GameScreen extends BaseScreen
                                 Actions.delay(1f), action,
                                 Actions.delay(1f), action));
                     this.progressBar.flashBar();
-                    this.finishScheduled = true;
+                    this.warningScheduled = true;
                 }
             }
         }

@@ -34,14 +34,14 @@ final class TileCallback implements Callback
             if(this.owner.state == GameScreen.STATE_READY && this.owner.tiles[this.index].isSinglePick())
             {
                 this.owner.setState(GameScreen.STATE_PLAYING);
-                this.owner.lastTime = System.currentTimeMillis();
+                this.owner.startTime = System.currentTimeMillis();
             }
 
             //in game touch handler
             if(this.owner.state  == GameScreen.STATE_PLAYING && (this.owner.pickIndex+1)%this.owner.tileCount == this.index)
             {
                 //noinspection ConstantConditions
-                AudioManager.getInstance().playSound(SoundEffect.values()[this.owner.palette.nextNote()]);
+                AudioManager.getInstance().playSound(SoundEffect.values()[this.owner.sequencer.nextNote()]);
                 this.owner.tiles[this.index].setTileState(column, Tile.TYPE_LIT);
 
                 this.owner.pickIndex++;
@@ -72,7 +72,7 @@ final class TileCallback implements Callback
                 if(!this.owner.tiles[this.index].isSelectionEmpty())
                 {
                     //noinspection ConstantConditions
-                    AudioManager.getInstance().playSound(SoundEffect.values()[this.owner.palette.nextNote()]);
+                    AudioManager.getInstance().playSound(SoundEffect.values()[this.owner.sequencer.nextNote()]);
                     this.owner.tiles[this.index].setTileState(column, Tile.TYPE_LIT);
                     this.owner.progressBar.increment();
                 }
@@ -84,13 +84,13 @@ final class TileCallback implements Callback
             if(this.owner.state == GameScreen.STATE_READY && this.owner.tiles[this.index].isSinglePick())
             {
                 this.owner.setState(GameScreen.STATE_PLAYING);
-                this.owner.lastTime = System.currentTimeMillis();
+                this.owner.startTime = System.currentTimeMillis();
             }
 
             if(this.owner.state  == GameScreen.STATE_PLAYING && (this.owner.pickIndex+1)%this.owner.tileCount == this.index)
             {
                 //noinspection ConstantConditions
-                AudioManager.getInstance().playSound(SoundEffect.values()[this.owner.palette.nextNote()]);
+                AudioManager.getInstance().playSound(SoundEffect.values()[this.owner.sequencer.nextNote()]);
                 this.owner.tiles[this.index].setTileState(column, Tile.TYPE_LIT);
                 this.owner.progressBar.increment();
 

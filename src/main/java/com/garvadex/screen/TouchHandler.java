@@ -36,7 +36,7 @@ final class TouchHandler implements InputProcessor
             if(code != 0)
             {
                 this.owner.progressBar.addScore(code);
-                AudioManager.getInstance().playSound(SoundEffect.values()[this.owner.palette.nextNote()]);
+                AudioManager.getInstance().playSound(SoundEffect.values()[this.owner.sequencer.nextNote()]);
             }
         }
         else if (!this.owner.inputLocked || this.owner.mode == GameScreen.MODE_FAIL)

@@ -96,12 +96,12 @@ public class ModeJobsTest {
             tapNextInOrder(game, screen);
         }
         assertEquals(3, screen.progressBar.getScore());
-        screen.lastTime -= 17500;
+        screen.startTime -= 17500;
         render(game, 0.1f, 0.05f);
         verify(SOUNDS.get("sound/time_tick.wav"), times(1)).play();
         assertEquals(GameScreen.STATE_PLAYING, screen.state);
 
-        screen.lastTime -= 2500;
+        screen.startTime -= 2500;
         render(game, 0.05f, 0.05f);
         assertEquals(GameScreen.STATE_DONE, screen.state);
         boolean blinking = false;

@@ -295,7 +295,7 @@ public final class GameScreen extends BaseScreen
                 if (elapsed >= this.timeLimit)
                 {
                     this.state = STATE_DONE;
-                    Timer.schedule(new ScreenSwitchTask(this), 1);
+                    Timer.schedule(new TimeOutTask(this), 1);
 
                     //show alarm
                     this.addActor(new BlinkMessage((int)this.game.getViewport().getWidth(), (int)this.game.getViewport().getHeight()));

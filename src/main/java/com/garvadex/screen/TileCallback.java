@@ -109,7 +109,7 @@ final class TileCallback implements Callback
 
                 // Fifty reveals, each followed by the delay that RandomTileAction has just set,
                 // then a pause of one second minus the last delay, then the result.
-                this.owner.addAction(Actions.sequence(Actions.repeat(50, Actions.sequence(new RandomTileAction(this), new RevealPauseAction(this.owner, false))), new RevealPauseAction(this.owner, true), new ShowTwoAction(this)));
+                this.owner.addAction(Actions.sequence(Actions.repeat(50, Actions.sequence(new RandomTileAction(this), new RevealPauseAction(this.owner, false))), new RevealPauseAction(this.owner, true), new ResultAction(this)));
             }
         }
     }

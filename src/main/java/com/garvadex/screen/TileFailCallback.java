@@ -43,7 +43,7 @@ final class TileFailCallback implements Callback
             {
                 for (int i=0; i < this.owner.tileCount; i++) this.owner.tiles[i].nudge();
                 this.owner.tiles[this.index].markSelected();
-                Timer.schedule(new FailResetTask(this), 1);
+                Timer.schedule(new MissResultTask(this), 1);
             }
             else
             {

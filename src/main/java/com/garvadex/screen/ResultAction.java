@@ -2,11 +2,11 @@ package com.garvadex.screen;
 
 import com.badlogic.gdx.scenes.scene2d.Action;
 
-final class ShowTwoAction extends Action
+final class ResultAction extends Action
 {
     final TileCallback callback;
 
-    ShowTwoAction(TileCallback callback)
+    ResultAction(TileCallback callback)
     {
         this.callback = callback;
     }

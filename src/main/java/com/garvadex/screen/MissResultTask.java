@@ -2,11 +2,11 @@ package com.garvadex.screen;
 
 import com.badlogic.gdx.utils.Timer.Task;
 
-final class FailResetTask extends Task
+final class MissResultTask extends Task
 {
     final TileFailCallback callback;
 
-    FailResetTask(TileFailCallback callback)
+    MissResultTask(TileFailCallback callback)
     {
         this.callback = callback;
     }

@@ -5,11 +5,11 @@ import com.badlogic.gdx.utils.Timer.Task;
 /**
  * Delayed task that ends the game screen with code 2.
  */
-final class ScreenSwitchTask extends Task {
+final class TimeOutTask extends Task {
 
     final GameScreen screen;
 
-    ScreenSwitchTask(final GameScreen screen) {
+    TimeOutTask(final GameScreen screen) {
         this.screen = screen;
     }
 

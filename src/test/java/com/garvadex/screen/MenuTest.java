@@ -29,7 +29,7 @@ import org.junit.Test;
 /**
  * The load screen, the menu's keys, the back key in the menu and a resized window.
  */
-public class MenuJobsTest {
+public class MenuTest {
     private final GameHarness.FakeServices services = new GameHarness.FakeServices();
 
     private static int notesPlayed() {

@@ -31,7 +31,7 @@ import java.util.Random;
 /**
  * Each of the five modes, played from its menu key.
  */
-public class ModeJobsTest {
+public class ModesTest {
     private final GameHarness.FakeServices services = new GameHarness.FakeServices();
 
     private static GameScreen open(MainGame game, int x, int y) {

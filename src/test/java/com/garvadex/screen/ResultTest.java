@@ -28,7 +28,7 @@ import org.junit.Test;
 /**
  * The result panel and its buttons, best scores, ads, and the back key in a game.
  */
-public class ResultJobsTest {
+public class ResultTest {
     private final GameHarness.FakeServices services = new GameHarness.FakeServices();
 
     /** Ends a run of the mode with the given score and lets the panel grow to its full size. */

@@ -164,7 +164,7 @@ public final class LaneBoard extends Group
 		if (Math.round(getY() / mTileSize) * mTileSize >= mTileSize * 4)
 		{
 			addAction(Actions.sequence(
-					Actions.moveBy(0, -mTileSize * 5),
+					Actions.moveBy(0, -mTrackHeight),
 					Actions.moveBy(0, mTileSize, 0.1f)));
 		} else {
 			addAction(Actions.moveBy(0, mTileSize, 0.1f));

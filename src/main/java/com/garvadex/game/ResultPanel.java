@@ -115,10 +115,10 @@ public final class ResultPanel extends Group
 	}
 
 	@Override
-    public final void setSize(float x, float y)
+    public final void setSize(float width, float height)
 	{
-		mBackground.setSize(x, y);
-        super.setSize(x, y);
+		mBackground.setSize(width, height);
+        super.setSize(width, height);
     }
 	
 	@Override

@@ -1,6 +1,5 @@
 package com.garvadex.screen;
 
-
 import com.badlogic.gdx.utils.Timer.Task;
 
 /**
